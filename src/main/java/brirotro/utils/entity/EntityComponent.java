@@ -1,0 +1,5 @@
+package brirotro.utils.entity;
+
+public interface EntityComponent {
+    String getName();
+}
