@@ -20,7 +20,7 @@ public class Glyph {
     };
     private float[] texCoords = {
         0.0f, 0.0f,
-        0.56f, 0.0f,
+        1.0f, 0.0f,
         1.0f, 1.0f,
         0.0f, 1.0f
     };
@@ -47,7 +47,7 @@ public class Glyph {
         // Unit 3 here must match the unit passed to glyphTex.bind.
         shader.setUniform("sampler", 3);
         shader.setUniform("projection", transform);
-        model.render();
         glyphTex.bind(3);
+        model.render();
     }
 }

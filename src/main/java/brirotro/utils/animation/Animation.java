@@ -66,7 +66,7 @@ public class Animation implements EntityComponent {
         // Unit 1 here must match frames[pointer].bind(1).
         shader.setUniform("sampler", 1);
         shader.setUniform("projection", transform);
-        model.render();
         frames[pointer].bind(1);
+        model.render();
     }
 }

@@ -57,7 +57,7 @@ public class AnimatedTile implements ITile{
         // Sampler unit must equal the unit passed to bind.
         shader.setUniform("sampler", 0);
         shader.setUniform("projection", transform);
-        model.render();
         frames[pointer].bind(0);
+        model.render();
     }
 }

@@ -31,8 +31,8 @@ public class Tile implements ITile{
         // Unit 0 here must match texture.bind(0).
         shader.setUniform("sampler", 0);
         shader.setUniform("projection", transform);
-        model.render();
         texture.bind(0);
+        model.render();
     }
 
 }

@@ -35,9 +35,9 @@ public class Button {
         this.height = height;
         vertices = new float[] {
             -1f, 0.5f,
-            -1f, -0.5f,
+             1f, 0.5f,
              1f, -0.5f,
-             1f, -0.5f
+            -1f, -0.5f
         };
         texCoord = new float[] {
             0f, 0f,
@@ -75,11 +75,10 @@ public class Button {
 
         shader.bind();
         shader.setUniform("sampler", 5);
-        // JOML translate alters the caller's matrix in place, so the offset stays applied after
-        // render returns.
-        shader.setUniform("projection", transform.translate(position));
-        model.render();
+        // Translates into a new matrix, leaving the caller's as it was.
+        shader.setUniform("projection", transform.translate(position, new Matrix4f()));
         // Unit 5 must match the sampler uniform set above.
         button[isPressed].bind(5);
+        model.render();
     }
 }
