@@ -39,7 +39,7 @@ public class Glyph {
         try {
             shader = new Shader(GenericRender.TEXTURE_SHADER);
         } catch (ShaderException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
     public void render(Matrix4f transform) {

@@ -32,7 +32,7 @@ public class Animation implements EntityComponent {
         try {
             shader = new Shader(GenericRender.TEXTURE_SHADER);
         } catch (ShaderException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         pointer = 0;
         elapsedTime = 0;

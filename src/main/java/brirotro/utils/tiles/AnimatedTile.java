@@ -27,7 +27,7 @@ public class AnimatedTile implements ITile{
         try {
             shader = new Shader(GenericRender.TEXTURE_SHADER);
         } catch (ShaderException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         pointer = 0;
         elapsedTime = 0;

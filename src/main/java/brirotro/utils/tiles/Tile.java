@@ -20,7 +20,7 @@ public class Tile implements ITile{
        try{
             shader = new Shader(GenericRender.TEXTURE_SHADER);
        }catch(ShaderException e){
-            e.printStackTrace();
+            throw new IllegalStateException(e);
        }
        // The shared Square model is reused; only the texture differs per tile.
        texture = new Texture(texturePath);

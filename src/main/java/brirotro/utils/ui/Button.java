@@ -53,7 +53,7 @@ public class Button {
         try {
             shader =  new Shader(GenericRender.TEXTURE_SHADER);
         } catch (ShaderException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         button[0] = new Texture(path);
         button[1] = new Texture(onClickPath);
