@@ -85,6 +85,9 @@ public class JobsTest {
         Glyph b = new Glyph('B', "plain");
         assertEquals(colour("./src/main/resources/font/plain/A.png"), draw(a::render, new Matrix4f()));
         assertEquals(colour("./src/main/resources/font/plain/B.png"), draw(b::render, new Matrix4f()));
+        // Near the top-right corner the glyph shows the image's right edge.
+        int edge = ImageIO.read(new File("./src/main/resources/font/plain/A.png")).getRGB(7, 0);
+        assertEquals(edge, draw(a::render, new Matrix4f().translate(-0.234f, -0.364f, 0)));
     }
 
     @Test
