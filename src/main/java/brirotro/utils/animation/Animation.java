@@ -21,7 +21,7 @@ public class Animation implements EntityComponent {
     private double elapsedTime;
     private double currentTime;
     private double lastTime;
-    private double fps;
+    private double frameDuration;
 
     @Override
     public String getName(){
@@ -40,7 +40,7 @@ public class Animation implements EntityComponent {
         lastTime = Time.getTime();
         // Holds the frame duration, not a rate: fps 10 gives 0.1; fps 0 gives infinity, freezing
         // frame 0.
-        this.fps = 1/(double)fps;
+        this.frameDuration = 1/(double)fps;
         frames = new Texture[amount];
         for(int i = 0; i < amount; i++){
             // Frames load as folderpath/0.png through folderpath/(amount-1).png; amount must be at
@@ -54,8 +54,8 @@ public class Animation implements EntityComponent {
         elapsedTime += currentTime-lastTime;
         // Advances at most one frame per call; leftover time carries over, so a long gap catches
         // up over later calls.
-        if(elapsedTime >= fps){
-            elapsedTime -= fps;
+        if(elapsedTime >= frameDuration){
+            elapsedTime -= frameDuration;
             pointer++;
         }
         if(pointer >= frames.length){

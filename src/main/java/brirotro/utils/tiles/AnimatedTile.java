@@ -20,7 +20,7 @@ public class AnimatedTile implements ITile{
     private double elapsedTime;
     private double currentTime;
     private double lastTime;
-    private double fps;
+    private double frameDuration;
 
 
     public AnimatedTile(int amount, int fps, String folderpath){
@@ -34,7 +34,7 @@ public class AnimatedTile implements ITile{
         currentTime = 0;
         lastTime = Time.getTime();
         // Frame duration, not a rate: fps 4 gives 0.25; fps 0 never advances.
-        this.fps = 1/(double)fps;
+        this.frameDuration = 1/(double)fps;
         frames = new Texture[amount];
         for(int i = 0; i < frames.length; i++){
             // Reads folderpath/0.png onward; amount 0 leaves nothing for render to index.
@@ -46,8 +46,8 @@ public class AnimatedTile implements ITile{
         currentTime = Time.getTime();
         elapsedTime += currentTime-lastTime;
         // Only one frame step per call; the excess time is kept for later calls.
-        if(elapsedTime >= fps) {
-            elapsedTime -= fps;
+        if(elapsedTime >= frameDuration) {
+            elapsedTime -= frameDuration;
             pointer++;
         }
         if(pointer >= frames.length)
