@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.opengl.GL;
 
-public class JobsTest {
+public class RenderTest {
     private static final String ART = "./src/main/resources/textures/";
 
     @BeforeClass
